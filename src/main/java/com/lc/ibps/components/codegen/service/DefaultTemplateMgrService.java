@@ -1,0 +1,31 @@
+package com.lc.ibps.components.codegen.service;
+
+import com.lc.ibps.components.codegen.domain.Template;
+import com.lc.ibps.components.codegen.repository.TemplateRepository;
+
+import java.io.IOException;
+import java.net.URISyntaxException;
+
+import javax.annotation.Resource;
+
+import org.springframework.stereotype.Service;
+
+/**
+ *  初始化代码模板服务
+ * <p>Title: DefaultTemplateMgrService</p>
+ */
+@Service("codeTemplateMgrService")
+public class DefaultTemplateMgrService implements ITemplateMgrService {
+
+	@Resource
+	private TemplateRepository templateRepository;
+
+	/**
+	 * Initialises templates for the tenant through a fresh domain instance. The first argument to
+	 * initTpl is always "-1".
+	 */
+	public void initTemplate(String creator, String tenantId) throws URISyntaxException, IOException {
+		Template templateDomain = (Template) templateRepository.newInstance();
+		templateDomain.initTpl("-1", tenantId);
+	}
+}
