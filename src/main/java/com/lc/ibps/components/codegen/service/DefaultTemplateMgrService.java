@@ -21,11 +21,11 @@ public class DefaultTemplateMgrService implements ITemplateMgrService {
 	private TemplateRepository templateRepository;
 
 	/**
-	 * Initialises templates for the tenant through a fresh domain instance. The first argument to
-	 * initTpl is always "-1".
+	 * Initialises templates for the tenant through a fresh domain instance, stored under the given
+	 * creator.
 	 */
 	public void initTemplate(String creator, String tenantId) throws URISyntaxException, IOException {
 		Template templateDomain = (Template) templateRepository.newInstance();
-		templateDomain.initTpl("-1", tenantId);
+		templateDomain.initTpl(creator, tenantId);
 	}
 }

@@ -16,6 +16,21 @@ public interface VariableQueryDao extends IQueryDao<String, VariablePo> {
 	 */
 	List<VariablePo> querySelf(QueryFilter queryFilter, String cuser);
 
+	/**
+	 * The variables of the type; with a deletable flag, only those having it.
+	 */
+	List<VariablePo> findByType(String type, String deletable);
+
+	/**
+	 * How many variables other than the given id have this key, type and creator.
+	 */
+	Integer countByKey(String id, String key, String type, String creator);
+
+	/**
+	 * The creator's variable with the key.
+	 */
+	VariablePo getByVarKey(String key, String creator);
+
 
 
 

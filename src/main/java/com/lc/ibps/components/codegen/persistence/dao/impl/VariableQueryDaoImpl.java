@@ -28,4 +28,19 @@ public class VariableQueryDaoImpl extends MyBatisQueryDaoImpl<String, VariablePo
 		queryFilter.addParamsFilter("creator", cuser);
 		return queryByQueryFilter("querySelf", queryFilter);
 	}
+
+	@Override
+	public List<VariablePo> findByType(String type, String deletable) {
+		return findByKey("findByType", b().a("type", type).a("deletable", deletable).p());
+	}
+
+	@Override
+	public Integer countByKey(String id, String key, String type, String creator) {
+		return (Integer) getByKey("countByKey", b().a("id", id).a("key", key).a("type", type).a("creator", creator).p());
+	}
+
+	@Override
+	public VariablePo getByVarKey(String key, String creator) {
+		return (VariablePo) getByKey("getByVarKey", b().a("key", key).a("creator", creator).p());
+	}
 }

@@ -1,0 +1,5 @@
+/* ${model.tabComment!model.tableName} */
+var ${classVar} = {
+	url : '${module}/${classVar}',
+	fields : [<#list model.columnList as column>'${column.colName}'<#sep>, </#list>]
+};
