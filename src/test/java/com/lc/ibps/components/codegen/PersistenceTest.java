@@ -1,7 +1,6 @@
 package com.lc.ibps.components.codegen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -144,5 +143,72 @@ public class PersistenceTest extends CodegenTestBase {
 		} catch (RuntimeException e) {
 			assertTrue(e.getMessage().contains("none"));
 		}
+	}
+
+	@Test
+	public void variablesGuardDeletionAndAreCopiedOncePerUser() throws Exception {
+		String user = unique("user");
+		VariableQueryDao dao = AppUtil.getBean(VariableQueryDao.class);
+		Variable domain = AppUtil.getBean(Variable.class);
+		domain.refresh(user);
+		List<VariablePo> own = dao.querySelf(new QueryFilter(), user);
+		assertEquals(6, own.size());
+		for (VariablePo po : own) {
+			assertEquals("Y", po.getDeletable());
+			assertEquals(user, po.getCreator());
+		}
+		domain.refresh(user);
+		assertEquals(6, dao.querySelf(new QueryFilter(), user).size());
+		assertTrue(dao.querySelf(new QueryFilter(), unique("other")).isEmpty());
+
+		VariablePo builtIn = dao.findByType("default", "N").get(0);
+		try {
+			domain.delete(new String[] { own.get(0).getId(), builtIn.getId() });
+			fail();
+		} catch (Exception e) {
+			assertEquals("变量【" + builtIn.getKey() + "】不可删除！", e.getMessage());
+		}
+		assertEquals(6, dao.querySelf(new QueryFilter(), user).size());
+		domain.delete(new String[] { own.get(0).getId() });
+		assertEquals(5, dao.querySelf(new QueryFilter(), user).size());
+	}
+
+	@Test
+	public void schemeSavesCopiesAndDeletesWithItsParameters() {
+		SchemeQueryDao schemeDao = AppUtil.getBean(SchemeQueryDao.class);
+		SchemeParamQueryDao paramDao = AppUtil.getBean(SchemeParamQueryDao.class);
+		SchemePo po = new SchemePo();
+		po.setName("orders");
+		for (String key : new String[] { "a", "b" }) {
+			SchemeParamPo param = new SchemeParamPo();
+			param.setKey(key);
+			param.setValue(key + "1");
+			po.getSchemeParamPoList().add(param);
+		}
+		Scheme domain = AppUtil.getBean(Scheme.class);
+		domain.setData(po);
+		domain.saveCascade();
+		String id = domain.getId();
+		assertEquals(2, paramDao.findByMainId(id).size());
+		po.setDelBeforeSave(true);
+		po.getSchemeParamPoList().remove(1);
+		domain.saveCascade();
+		assertEquals("a1", paramDao.findByMainId(id).get(0).getValue());
+		assertEquals(1, paramDao.findByMainId(id).size());
+
+		Scheme copy = AppUtil.getBean(Scheme.class);
+		copy.copy(new String[] { id }, "user1");
+		String copyId = copy.getId();
+		assertNotEquals(id, copyId);
+		assertTrue(schemeDao.get(copyId).getName().startsWith("orders_复制_"));
+		assertEquals("a", paramDao.findByMainId(copyId).get(0).getKey());
+		assertNotEquals(paramDao.findByMainId(id).get(0).getId(), paramDao.findByMainId(copyId).get(0).getId());
+		assertEquals("orders", schemeDao.get(id).getName());
+
+		domain.deleteByIdsCascade(new String[] { id, copyId });
+		assertNull(schemeDao.get(id));
+		assertNull(schemeDao.get(copyId));
+		assertTrue(paramDao.findByMainId(id).isEmpty());
+		assertTrue(paramDao.findByMainId(copyId).isEmpty());
 	}
 }
