@@ -6,4 +6,5 @@
  *
  * @author ${vars.developer!}
  * @date ${date?string("yyyy-MM-dd HH:mm:ss")}
- */</#macro>
+ */
+</#macro>
