@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -18,7 +19,7 @@ public class FileUtil {
 	/** The files below dir, at any depth, whose names end with suffix. */
 	public static List<File> list(String dir, String suffix) {
 		if (!new File(dir).isDirectory()) {
-			return new java.util.ArrayList<File>();
+			return new ArrayList<File>();
 		}
 		try (Stream<Path> paths = Files.walk(Paths.get(dir))) {
 			return paths.map(Path::toFile).filter(f -> f.isFile() && f.getName().endsWith(suffix)).collect(Collectors.toList());

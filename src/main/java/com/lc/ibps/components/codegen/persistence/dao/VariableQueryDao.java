@@ -33,5 +33,4 @@ public interface VariableQueryDao extends IQueryDao<String, VariablePo> {
 
 
 
-
 }
