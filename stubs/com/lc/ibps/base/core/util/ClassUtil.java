@@ -23,7 +23,6 @@ public class ClassUtil {
 		JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
 		DiagnosticCollector<JavaFileObject> diagnostics = new DiagnosticCollector<JavaFileObject>();
 		try (StandardJavaFileManager fileManager = compiler.getStandardFileManager(null, null, null)) {
-			new File(options[Arrays.asList(options).indexOf("-d") + 1]).mkdirs();
 			boolean ok = compiler.getTask(null, fileManager, diagnostics, Arrays.asList(options), null,
 					fileManager.getJavaFileObjects(files)).call();
 			if (!ok) {
