@@ -82,6 +82,7 @@ public class CodegenExample {
 		String webRoot = FileUtil.getWebRootPath();
 		System.out.println("  copied: " + FileUtil.list(webRoot + "/WEB-INF/view/sales", ".jsp") + " " + FileUtil.list(webRoot + "/js/sales", ".js")
 				+ " " + FileUtil.list(FileUtil.getClassesPath() + "/com/demo/sales", ".map.xml"));
+		System.out.println("  service bean: " + AppUtil.getBean(Class.forName("com.demo.sales.service.OrderService")));
 	}
 
 	private static FieldConfigPo field(String name, String javaType, String keyName) {

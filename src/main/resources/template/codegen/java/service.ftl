@@ -6,7 +6,10 @@ import java.util.Map;
 import ${basePackage}.api.I${class}Service;
 import ${entityClass};
 
+import org.springframework.stereotype.Service;
+
 <@header/>
+@Service
 public class ${class}Service implements I${class}Service {
 
 	private final Map<String, ${class}> store = new HashMap<String, ${class}>();

@@ -147,7 +147,7 @@ public class SchemeGenTest extends CodegenTestBase {
 		Path webRoot = Paths.get(AppUtil.getProperty("app.web.root"));
 		assertTrue(Files.exists(webRoot.resolve("WEB-INF/view/" + module + "/t" + className.substring(1) + "Edit.jsp")));
 		assertTrue(Files.exists(webRoot.resolve("js/" + module + "/t" + className.substring(1) + ".js")));
-		assertEquals(entity, Class.forName(entity).getName());
-		Class.forName("com.demo." + module + ".service." + className + "itemService").getConstructor().newInstance();
+		Class<?> service = Class.forName("com.demo." + module + ".service." + className + "Service");
+		assertTrue(service.isInstance(AppUtil.getBean(service)));
 	}
 }

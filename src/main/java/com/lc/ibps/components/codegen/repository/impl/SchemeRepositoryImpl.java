@@ -1,5 +1,6 @@
 package com.lc.ibps.components.codegen.repository.impl;
 
+import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.components.codegen.persistence.dao.SchemeParamQueryDao;
 import com.lc.ibps.components.codegen.persistence.dao.SchemeQueryDao;
 import com.lc.ibps.components.codegen.persistence.entity.SchemePo;
@@ -22,7 +23,7 @@ public class SchemeRepositoryImpl implements SchemeRepository {
 	@Override
 	public SchemePo loadCascade(String id) {
 		SchemePo po = schemeQueryDao.get(id);
-		if (po != null) {
+		if (BeanUtils.isNotEmpty(po)) {
 			po.setSchemeParamPoList(schemeParamQueryDao.findByMainId(id));
 		}
 		return po;

@@ -1,5 +1,6 @@
 package com.lc.ibps.components.codegen.repository.impl;
 
+import com.lc.ibps.base.core.util.BeanUtils;
 import com.lc.ibps.components.codegen.persistence.dao.FieldConfigQueryDao;
 import com.lc.ibps.components.codegen.persistence.dao.TableConfigQueryDao;
 import com.lc.ibps.components.codegen.persistence.entity.TableConfigPo;
@@ -37,7 +38,7 @@ public class TableConfigRepositoryImpl implements TableConfigRepository {
 	}
 
 	private TableConfigPo loadCascade(TableConfigPo po, String name, boolean throwException) {
-		if (po == null) {
+		if (BeanUtils.isEmpty(po)) {
 			if (throwException) {
 				throw new IllegalArgumentException("表配置【" + name + "】不存在");
 			}
