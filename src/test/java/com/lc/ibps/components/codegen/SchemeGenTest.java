@@ -149,5 +149,6 @@ public class SchemeGenTest extends CodegenTestBase {
 		assertTrue(Files.exists(webRoot.resolve("js/" + module + "/t" + className.substring(1) + ".js")));
 		Class<?> service = Class.forName("com.demo." + module + ".service." + className + "Service");
 		assertTrue(service.isInstance(AppUtil.getBean(service)));
+		assertEquals("com.demo", scheme.getBasePackage("com.demo.sales.entity", "com.demo.stock.entity"));
 	}
 }

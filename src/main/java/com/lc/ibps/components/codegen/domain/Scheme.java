@@ -262,8 +262,7 @@ public class Scheme extends AbstractDomain<String, SchemePo> {
 		
 		// 动态注册Bean
 		String basePackage = registerBean(classesPath, javaFiles);
-		// Only the common package of the new classes is scanned. Because getBasePackage returns a
-		// substring, this may be broader or odd-shaped rather than a clean package prefix.
+		// Only the common package of the new classes is scanned.
 		AppUtil.scanBeans(new String[]{basePackage});
 	}
 	
@@ -400,7 +399,7 @@ public class Scheme extends AbstractDomain<String, SchemePo> {
 	}
 	
 	/**
-	 * 获取两个包名的最长公共子串
+	 * 获取两个包名的最长公共包前缀
 	 * @param s1
 	 * @param s2
 	 * @return
@@ -410,15 +409,12 @@ public class Scheme extends AbstractDomain<String, SchemePo> {
         String max = s1.length() > s2.length() ? s1 : s2;
         String min = max.equals(s1) ? s2 : s1;
         for (int x = 0; x < min.length(); x++){
-            // The loop tries substrings of min from longest to shortest, so the first hit is the
-            // longest common substring, not the longest common package prefix. For example,
-            // "com.a.x" and "com.b.x" give "com." (a length of 4 beats ".x"). Every single
-            // character is a candidate, so the fallback below is reached only when min is empty.
-            for (int y = 0, z = min.length() - x; z != (min.length() + 1); y++, z++){
-                String temp = min.substring(y, z);
-                if (max.contains(temp))
-                    return temp;
-            }
+            // The loop tries prefixes of min from longest to shortest, and keeps the first one that
+            // ends at a segment boundary of both names. For example, "com.a.x" and "com.b.x" give
+            // "com". Names that share no leading segment fall back to the root package below.
+            String temp = min.substring(0, min.length() - x);
+            if ((min + ".").startsWith(temp + ".") && (max + ".").startsWith(temp + "."))
+                return temp;
         }
         return "com.lc.ibps";
     }
