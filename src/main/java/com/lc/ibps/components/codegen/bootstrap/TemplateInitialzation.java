@@ -31,13 +31,13 @@ public class TemplateInitialzation implements Initializable {
 	@Override
 	public void initialize() {
 		try {
-			TemplateRepository templateRepository = (TemplateRepository) AppUtil.getBean(TemplateRepository.class);
+			TemplateRepository templateRepository = AppUtil.getBean(TemplateRepository.class);
 			Integer count = templateRepository.countAll();
 			// Seeding runs only when the repository reports no templates; a null or non-positive
 			// count both count as empty, so existing templates are never wiped at startup.
 			if (false == BeanUtils.isNotEmpty(count) || count <= 0) { // 如果没有数据则进行初始化
 				logger.debug("开始初始在线代码生成器模板------------------>");
-				Template templateDomain = (Template) templateRepository.newInstance();
+				Template templateDomain = templateRepository.newInstance();
 				templateDomain.initTemplate("-1");
 				logger.debug("结束始初始化在线代码生成器模板<---------------------");
 			}

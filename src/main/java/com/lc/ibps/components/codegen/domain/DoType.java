@@ -17,7 +17,7 @@ public class DoType extends AbstractDomain<String, DoTypePo> {
 
 	@Override
     protected void init() {
-		doTypeDao = (DoTypeDao) AppUtil.getBean(DoTypeDao.class);
+		doTypeDao = AppUtil.getBean(DoTypeDao.class);
         setDao(doTypeDao);
     }
 

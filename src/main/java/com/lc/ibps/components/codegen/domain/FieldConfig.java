@@ -21,7 +21,7 @@ public class FieldConfig extends AbstractDomain<String, FieldConfigPo>{
 	
 	@Override
     protected void init() {
-		fieldConfigDao = (FieldConfigDao) AppUtil.getBean(FieldConfigDao.class);
+		fieldConfigDao = AppUtil.getBean(FieldConfigDao.class);
         setDao(fieldConfigDao);
     }
 	

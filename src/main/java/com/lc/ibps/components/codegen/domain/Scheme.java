@@ -63,14 +63,14 @@ public class Scheme extends AbstractDomain<String, SchemePo> {
 	private IFormbuilderStrategy formbuilderStrategy=null;
 	
 	protected void init() {
-		this.schemeDao = (SchemeDao) AppUtil.getBean(SchemeDao.class);
-		this.schemeParamDao = (SchemeParamDao) AppUtil.getBean(SchemeParamDao.class);
-		this.schemeRepository = (SchemeRepository) AppUtil.getBean(SchemeRepository.class);
-		this.variableRepository = (VariableRepository) AppUtil.getBean(VariableRepository.class);
-		this.doTypeRepository = (DoTypeRepository) AppUtil.getBean(DoTypeRepository.class);
-		this. templateRepository = (TemplateRepository) AppUtil.getBean(TemplateRepository.class);
-		this.tableModelService = (ITableModelService) AppUtil.getBean(ITableModelService.class);
-		this.freemarkerEngine = (FreemarkerEngine) AppUtil.getBean(FreemarkerEngine.class);
+		this.schemeDao = AppUtil.getBean(SchemeDao.class);
+		this.schemeParamDao = AppUtil.getBean(SchemeParamDao.class);
+		this.schemeRepository = AppUtil.getBean(SchemeRepository.class);
+		this.variableRepository = AppUtil.getBean(VariableRepository.class);
+		this.doTypeRepository = AppUtil.getBean(DoTypeRepository.class);
+		this. templateRepository = AppUtil.getBean(TemplateRepository.class);
+		this.tableModelService = AppUtil.getBean(ITableModelService.class);
+		this.freemarkerEngine = AppUtil.getBean(FreemarkerEngine.class);
 		this.setDao(schemeDao);
 	}
 
@@ -428,7 +428,7 @@ public class Scheme extends AbstractDomain<String, SchemePo> {
 	 */
 	private void registerMapper(String classesPath, List<File> mapFiles){
 		if (BeanUtils.isNotEmpty(mapFiles)) {
-			MybatisSqlSessionFactoryBean sqlSessionFactory = (MybatisSqlSessionFactoryBean) AppUtil.getBean(MybatisSqlSessionFactoryBean.class);
+			MybatisSqlSessionFactoryBean sqlSessionFactory = AppUtil.getBean(MybatisSqlSessionFactoryBean.class);
 			String resources1 = "\\resources\\";
 			String resources2 = "/resources/";
 			String srcFilePath = "";

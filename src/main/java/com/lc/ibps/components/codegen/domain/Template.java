@@ -39,8 +39,8 @@ public class Template extends AbstractDomain<String,TemplatePo>{
 	
 	@Override
     protected void init() {
-		templateDao = (TemplateDao) AppUtil.getBean(TemplateDao.class);
-		templateQueryDao = (TemplateQueryDao) AppUtil.getBean(TemplateQueryDao.class);
+		templateDao = AppUtil.getBean(TemplateDao.class);
+		templateQueryDao = AppUtil.getBean(TemplateQueryDao.class);
         setDao(templateDao);
     }
 	
@@ -153,7 +153,7 @@ public class Template extends AbstractDomain<String,TemplatePo>{
 		}
 		TemplatePo po = null;
 		for(String id:templateIds){
-			po = (TemplatePo)templateQueryDao.get(id);
+			po = templateQueryDao.get(id);
 			po.setTypeId(typeId);
 			templateDao.update(po);
 		}

@@ -27,8 +27,8 @@ public class Variable extends AbstractDomain<String,VariablePo>{
 	
 	@Override
     protected void init() {
-		variableDao = (VariableDao) AppUtil.getBean(VariableDao.class);
-		variableRepository = (VariableRepository) AppUtil.getBean(VariableRepository.class);
+		variableDao = AppUtil.getBean(VariableDao.class);
+		variableRepository = AppUtil.getBean(VariableRepository.class);
         setDao(variableDao);
     }
 	

@@ -25,7 +25,7 @@ public class DefaultTemplateMgrService implements ITemplateMgrService {
 	 * creator.
 	 */
 	public void initTemplate(String creator, String tenantId) throws URISyntaxException, IOException {
-		Template templateDomain = (Template) templateRepository.newInstance();
+		Template templateDomain = templateRepository.newInstance();
 		templateDomain.initTpl(creator, tenantId);
 	}
 }
